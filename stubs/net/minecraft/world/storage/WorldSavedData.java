@@ -1,0 +1,13 @@
+// Stand-in of Minecraft Forge 1.15.2, not the game.
+package net.minecraft.world.storage;
+
+import net.minecraft.nbt.CompoundNBT;
+
+public abstract class WorldSavedData {
+	public WorldSavedData(String name) {
+	}
+
+	public abstract void func_76184_a(CompoundNBT nbt);
+
+	public abstract CompoundNBT func_189551_b(CompoundNBT compound);
+}

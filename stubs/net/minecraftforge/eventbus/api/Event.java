@@ -1,0 +1,5 @@
+// Stand-in of Minecraft Forge 1.15.2, not the game.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
