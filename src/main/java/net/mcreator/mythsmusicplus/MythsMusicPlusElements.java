@@ -158,8 +158,8 @@ public class MythsMusicPlusElements {
 		// Any failure here, such as a missing class or constructor, prints the trace and ends the
 		// scan. Construction then continues with only the elements collected so far.
 		try {
-			ModFileScanData modFileInfo = ModList.get().getModFileById("mythsmusicplus").getFile().getScanResult();
-			Set<ModFileScanData.AnnotationData> annotations = modFileInfo.getAnnotations();
+			ModFileScanData scanResult = ModList.get().getModFileById("mythsmusicplus").getFile().getScanResult();
+			Set<ModFileScanData.AnnotationData> annotations = scanResult.getAnnotations();
 			for (ModFileScanData.AnnotationData annotationData : annotations) {
 				// Matches by class name string, so only classes marked with ModElement.Tag are
 				// loaded.
