@@ -7,7 +7,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -159,8 +158,7 @@ public class MythsMusicPlusElements {
 		// scan. Construction then continues with only the elements collected so far.
 		try {
 			ModFileScanData scanResult = ModList.get().getModFileById("mythsmusicplus").getFile().getScanResult();
-			Set<ModFileScanData.AnnotationData> annotations = scanResult.getAnnotations();
-			for (ModFileScanData.AnnotationData annotationData : annotations) {
+			for (ModFileScanData.AnnotationData annotationData : scanResult.getAnnotations()) {
 				// Matches by class name string, so only classes marked with ModElement.Tag are
 				// loaded.
 				if (annotationData.getAnnotationType().getClassName().equals(ModElement.Tag.class.getName())) {
